@@ -1,0 +1,4 @@
+package com.kossover.core.api.Models;
+
+public interface FragmentsMessaging {
+}

@@ -1,0 +1,4 @@
+package com.kossover.core.flow.models;
+
+public class SunnyAskModel {
+}
