@@ -35,8 +35,9 @@ public class YouTubeStandIn {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/youtube/v3/search", exchange -> {
-            String q = first(exchange, "q", "").toLowerCase(Locale.ROOT);
-            int maxResults = Integer.parseInt(first(exchange, "maxResults", "5"));
+            Map<String, List<String>> parameters = parameters(exchange);
+            String q = parameters.getOrDefault("q", List.of("")).get(0).toLowerCase(Locale.ROOT);
+            int maxResults = Integer.parseInt(parameters.getOrDefault("maxResults", List.of("5")).get(0));
             List<Object> items = new ArrayList<>();
             for (String id : catalog.keySet()) {
                 if (items.size() < maxResults && catalog.get(id).toLowerCase(Locale.ROOT).contains(q)) {
@@ -71,11 +72,6 @@ public class YouTubeStandIn {
                     .add(nameAndValue.length == 2 ? URLDecoder.decode(nameAndValue[1], StandardCharsets.UTF_8) : "");
         }
         return parameters;
-    }
-
-    private static String first(HttpExchange exchange, String name, String absent) {
-        List<String> values = parameters(exchange).get(name);
-        return values == null ? absent : values.get(0);
     }
 
     private static void send(HttpExchange exchange, String contentType, byte[] body) throws IOException {
