@@ -99,8 +99,11 @@ public class SubjectResultItemsFragment extends BaseSunnyFragment {
             }
         });
         // Loading starts only after the adapter exists and is attached, because the detail
-        // callback notifies that adapter.
-        loadVideosResults(query);
+        // callback notifies that adapter. A view made again from the back stack keeps the videos
+        // already loaded.
+        if (videoList.isEmpty()) {
+            loadVideosResults(query);
+        }
 
 
         ImageView playAllButton = (ImageView) mainView.findViewById(R.id.play_all_button);
@@ -142,7 +145,7 @@ public class SubjectResultItemsFragment extends BaseSunnyFragment {
                 try {
                     if (videos == null) {
                         Toast.makeText(SubjectResultItemsFragment.this.context,
-                                getResources().getString(R.string.network_error_try_later),
+                                SubjectResultItemsFragment.this.context.getString(R.string.network_error_try_later),
                                 Toast.LENGTH_SHORT).show();
                     } else {
                         ArrayList<String> ids = new ArrayList<>();
@@ -172,7 +175,7 @@ public class SubjectResultItemsFragment extends BaseSunnyFragment {
             public void onFetchYoutubeSpecificVideoResultsDone(List<Video> videos) {
                 if (videos == null) {
                     Toast.makeText(SubjectResultItemsFragment.this.context,
-                            getResources().getString(R.string.network_error_try_later),
+                            SubjectResultItemsFragment.this.context.getString(R.string.network_error_try_later),
                             Toast.LENGTH_SHORT).show();
                 } else {
                     // Videos are appended to videoList, the same list the adapter was built with,
