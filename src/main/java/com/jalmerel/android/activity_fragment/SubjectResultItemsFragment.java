@@ -47,7 +47,6 @@ public class SubjectResultItemsFragment extends BaseSunnyFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = this.context;
         fragmentsMessaging = (FragmentsMessaging) getActivity();
     }
 
@@ -68,9 +67,9 @@ public class SubjectResultItemsFragment extends BaseSunnyFragment {
                 container, false);
         View backFromSectionView = mainView.findViewById(R.id.back_from_section_top);
         backFromSectionView.setVisibility(View.VISIBLE);
-        ImageView backFromSection = (ImageView) backFromSectionView.findViewById(R.id.back_from_section);
+        ImageView backFromSection = backFromSectionView.findViewById(R.id.back_from_section);
 
-        TextView sectionNameTv = (TextView) backFromSectionView.findViewById(R.id.section_name);
+        TextView sectionNameTv = backFromSectionView.findViewById(R.id.section_name);
         sectionNameTv.setText(query);
 
 
@@ -106,7 +105,7 @@ public class SubjectResultItemsFragment extends BaseSunnyFragment {
         }
 
 
-        ImageView playAllButton = (ImageView) mainView.findViewById(R.id.play_all_button);
+        ImageView playAllButton = mainView.findViewById(R.id.play_all_button);
         playAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
