@@ -38,8 +38,7 @@ public class RecyclerViewMainPlaylistPageServiceAdapter extends RecyclerView.Ada
     @Override
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = mInflater.inflate(R.layout.recyclerview_playlist_service_item_row, parent, false);
+        View view = mInflater.inflate(R.layout.recyclerview_playlist_service_item_row, parent, false);
         return new ViewHolder(view);
     }
 
@@ -67,7 +66,7 @@ public class RecyclerViewMainPlaylistPageServiceAdapter extends RecyclerView.Ada
 
             // new Handler() binds to the current thread's looper. The image load therefore runs
             // after this bind returns, not inside it.
-            android.os.Handler handler = new android.os.Handler();
+            Handler handler = new Handler();
 
             handler.post(new Runnable() {
                 @Override
@@ -81,7 +80,7 @@ public class RecyclerViewMainPlaylistPageServiceAdapter extends RecyclerView.Ada
         } catch (Exception e) {
             Timber.w("cover url isn't avilable,render anyway");
         }
-        holder.myTextView.setText(playListName);
+        holder.nameTextView.setText(playListName);
     }
 
     public int positionToSelect = -1;
@@ -95,15 +94,15 @@ public class RecyclerViewMainPlaylistPageServiceAdapter extends RecyclerView.Ada
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ImageView videoThumb;
-        TextView myTextView;
+        TextView nameTextView;
         TextView subjectTopic;
         TextView videosNumber;
         TextView videosNumber2;
 
         ViewHolder(View itemView) {
             super(itemView);
-            videoThumb = (ImageView) itemView.findViewById(R.id.videoThumb);
-            myTextView = itemView.findViewById(R.id.countryName);
+            videoThumb = itemView.findViewById(R.id.videoThumb);
+            nameTextView = itemView.findViewById(R.id.countryName);
             subjectTopic = itemView.findViewById(R.id.subjectTopic);
             videosNumber = itemView.findViewById(R.id.videos_number);
             videosNumber2 = itemView.findViewById(R.id.videos_number2);
