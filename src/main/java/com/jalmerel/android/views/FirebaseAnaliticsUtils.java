@@ -43,7 +43,6 @@ public class FirebaseAnaliticsUtils {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString("floating_resize", minimize);
-        bundle.putString("floating_resize", minimize);
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
@@ -173,8 +172,8 @@ public class FirebaseAnaliticsUtils {
         mFirebaseAnalytics.logEvent(GENERATE_POST, bundle);
     }
 
-    public static void messageSent(Context view, String type) {
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(view);
+    public static void messageSent(Context context, String type) {
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         mFirebaseAnalytics.logEvent(CHAT_MESSAGE, bundle);
